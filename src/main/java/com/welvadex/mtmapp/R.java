@@ -4,15 +4,15 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int moveup = 2130771997;
+    public static final int moveup = 2130903069;
 
-    public static final int slide_in_left = 2130772001;
+    public static final int slide_in_left = 2130903073;
 
-    public static final int slide_in_right = 2130772002;
+    public static final int slide_in_right = 2130903074;
 
-    public static final int slide_out_left = 2130772003;
+    public static final int slide_out_left = 2130903075;
 
-    public static final int slide_out_right = 2130772004;
+    public static final int slide_out_right = 2130903076;
 
     private anim() {}
   }
