@@ -2,6 +2,7 @@
 // is handed to each callback once the view exists, on the main thread as the real one does.
 package com.google.android.gms.maps;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,8 @@ public class SupportMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
+        // A plain sea colour stands for the map's tiles, which this stand-in does not draw.
+        view.setBackgroundColor(Color.rgb(0xCF, 0xE3, 0xF2));
         map = new GoogleMap(view);
         return view;
     }
