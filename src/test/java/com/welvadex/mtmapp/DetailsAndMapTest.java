@@ -111,6 +111,12 @@ public class DetailsAndMapTest extends AppTest {
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:" + numbers[i], dial.getData().toString());
         }
+
+        Intent other = new Intent(details, Details_Page.class).putExtra("vesselcode", "OP202");
+        Details_Page pearl = Robolectric.buildActivity(Details_Page.class, other).setup().get();
+        waitUntil(() -> "0000".equals(text(pearl, R.id.tv_vessel_contact)));
+        pearl.findViewById(R.id.tv_vessel_contact).performClick();
+        assertNull(nextStarted(pearl));
     }
 
     @Test
@@ -160,7 +166,7 @@ public class DetailsAndMapTest extends AppTest {
         assertEquals("Capt. Elena Petrova", full.getStringExtra("captain"));
         assertEquals("Tomasz Nowak", full.getStringExtra("chief_eng"));
         assertEquals("oceanpearl@fleet.example", full.getStringExtra("vessel_email"));
-        assertEquals("+870 773 300 400", full.getStringExtra("vessel_contact"));
+        assertEquals("0000", full.getStringExtra("vessel_contact"));
     }
 
     @Test
