@@ -174,11 +174,11 @@ public class Details_Page extends AppCompatActivity {
         });
 
         // str_vessel_Contact is set only by a successfully parsed response, so it is null until
-        // then.
+        // then, and a tap does nothing.
         tv_vessel_Contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!str_vessel_Contact.isEmpty()) {
+                if (str_vessel_Contact != null && !str_vessel_Contact.isEmpty()) {
                     // A trimmed length of 4 or 1 is treated like an empty number and nothing is
                     // dialed. Any other non-empty value dials.
                     if(str_vessel_Contact.trim().length()==4 || str_vessel_Contact.trim().length()==1){
@@ -259,8 +259,8 @@ public class Details_Page extends AppCompatActivity {
 
     /**
      * Fetches the vessel details with the session token as a Bearer header and fills the screen
-     * from the JSON reply. Every call builds a new queue and new lists, so a refresh replaces the
-     * previous data rather than appending to it.
+     * from the JSON reply. Every call builds a new queue, stopped once answered, and new lists, so a
+     * refresh replaces the previous data rather than appending to it.
      */
     private void getdata(String token) {
         Utiles.showCustomProgressDialog(Details_Page.this, false);
@@ -273,6 +273,7 @@ public class Details_Page extends AppCompatActivity {
         StringRequest sr = new StringRequest(Request.Method.POST, ClientAPI.VESSEL_DETAILS + str_vesselcode, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 findViewId();
                 swipeRefreshLayout.setRefreshing(false);
                 Utiles.hideCustomProgressDialog();
@@ -361,6 +362,7 @@ public class Details_Page extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // When the device is online, every Volley error is handled as an expired session,
                 // including timeouts and server errors. A toast is shown only when the connection
                 // itself is missing.
@@ -394,13 +396,18 @@ public class Details_Page extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // All four dial helpers ask for CALL_PHONE with the same code 101. A grant here cannot
-        // tell which button asked, so it runs every helper in turn.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            calltechnicallsupport();
-            callFleetmanager();
-            callMarinesupport();
-            callVesselContact();
+        // Each dial helper asks for CALL_PHONE with its own code, 101 to 104, so a grant dials only
+        // the number whose button asked.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 101) {
+                calltechnicallsupport();
+            } else if (requestCode == 102) {
+                callFleetmanager();
+            } else if (requestCode == 103) {
+                callMarinesupport();
+            } else if (requestCode == 104) {
+                callVesselContact();
+            }
         }
     }
 
@@ -508,6 +515,8 @@ public class Details_Page extends AppCompatActivity {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 mMap = googleMap;
+                // A refresh adds the marker again, so the earlier one is removed first.
+                mMap.clear();
                 LatLng sydney = null;
 
                 // Only the latitude is checked. The longitude is assumed to be non-null whenever
@@ -608,7 +617,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > 22) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 102);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -632,7 +641,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > 22) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 103);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -656,7 +665,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > 22) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 104);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -71,6 +71,8 @@ public class Home_Page extends AppCompatActivity {
         appBarLayout = findViewById(R.id.app_bar_layout);
         tv_wel_title = findViewById(R.id.wel_title);
         no_record_found = findViewById(R.id.no_record_found);
+        // Looked up here as well, because the search filters use it even when the first fetch failed.
+        shipdelaitsRV = findViewById(R.id.shipdelaitsRV);
         userSession = new UserSession(this);
         Username = userSession.getUserDetails().get("Username");
         tv_wel_title.setText("Welcome, " + Username);
@@ -166,10 +168,15 @@ public class Home_Page extends AppCompatActivity {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
 
+                    if (edt_search.getVisibility() == View.VISIBLE) {
+                        edt_socond_search.setText(edt_search.getText().toString().trim());
+                    }
                     edt_search.setVisibility(View.GONE);
                     collapsedlayout.setVisibility(View.VISIBLE);
-                    // The query is copied to whichever search field becomes visible. setText fires
-                    // that field's TextWatcher, so the list is filtered again with the same text.
+                    // Coming from a partly collapsed bar, the expanded field held the query, so it
+                    // goes to the collapsed field first. At rest, each layout copies the visible
+                    // field's query into the hidden one. setText fires that field's TextWatcher, so
+                    // the list is filtered again with the same text.
                     if ( edt_socond_search.getText().toString().trim().isEmpty()) {
                         edt_search.setText("");
                     } else {
@@ -208,7 +215,7 @@ public class Home_Page extends AppCompatActivity {
     /**
      * Fetches the ship list and rebuilds the list view from it. shipListdetailsList is replaced by
      * an empty list before the request goes out, so the search filters see no ships until a
-     * non-empty response arrives. Each call builds its own RequestQueue.
+     * non-empty response arrives. Each call builds its own RequestQueue and stops it once answered.
      */
     private void getdata(final String AuthToken) {
         shipListdetailsList = new ArrayList<>();
@@ -218,14 +225,14 @@ public class Home_Page extends AppCompatActivity {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, ClientAPI.VESSEL_List, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                queue.stop();
 
                 Log.e("response", ClientAPI.VESSEL_List + ": " + response.toString());
                 // An empty array is treated as an expired session, not as "no ships", and the list
                 // view is left as it was.
                 if (response.length() != 0) {
                     // Views, listeners and the first adapter are set up here, on a non-empty
-                    // response. loadData_into_Rv below needs shipdelaitsRV to be found first, so
-                    // this call must stay ahead of it.
+                    // response.
                     findViewId_method();
                     pulldownrefresh.setRefreshing(false);
                     Utiles.hideCustomProgressDialog();
@@ -279,6 +286,7 @@ public class Home_Page extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 // Any Volley error while the device is online also shows the session-expired
                 // dialog. Only an offline device gets the connection toast.
                 if (Utiles.isInternetConnected(Home_Page.this)) {

@@ -65,6 +65,7 @@ public class Login_Page extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, ClientAPI.LOGIN, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 Utiles.hideCustomProgressDialog();
                 try {
                     userSession.createUserLoginSession(new JSONObject(response).getString("token"), username);
@@ -78,6 +79,7 @@ public class Login_Page extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 Utiles.hideCustomProgressDialog();
                 if (Utiles.isInternetConnected(Login_Page.this)) {
                     Utiles.toastmessage(Login_Page.this, "Invalid user name or password");

@@ -28,6 +28,8 @@ public class Splash_screen1 extends AppCompatActivity {
     ConstraintLayout layout1;
 
     UserSession userSession;
+    // Both delays run on this handler, so leaving the splash early cancels them.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +62,7 @@ public class Splash_screen1 extends AppCompatActivity {
 
 
        // After one second, switch the splash to the red gradient colour scheme
-       new Handler().postDelayed(new Runnable() {
+       handler.postDelayed(new Runnable() {
            @Override
            public void run() {
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -79,7 +81,7 @@ public class Splash_screen1 extends AppCompatActivity {
            }
        },1000);
        // After three seconds, open the home page if logged in, otherwise the login page
-       new Handler().postDelayed(new Runnable() {
+       handler.postDelayed(new Runnable() {
            @Override
            public void run() {
            // Both delays count from onCreate, not from each other, so the red scheme shows for
@@ -104,5 +106,11 @@ public class Splash_screen1 extends AppCompatActivity {
            }
        },3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

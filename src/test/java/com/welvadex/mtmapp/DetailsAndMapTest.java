@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +100,15 @@ public class DetailsAndMapTest extends AppTest {
     public void callButtonsAskForThePermissionThenDial() throws Exception {
         Details_Page details = openFromList(0);
         details.findViewById(R.id.btn_fm_call).performClick();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
+        PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(details).getAction());
         assertNull(nextStarted(details));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:+44 20 7946 0022", nextStarted(details).getData().toString());
+        assertNull(nextStarted(details));
         int[] buttons = {R.id.btn_techsup_call, R.id.btn_fm_call, R.id.tv_vessel_contact};
         String[] numbers = {"+44 20 7946 0011", "+44 20 7946 0022", "+870 773 100 200"};
         for (int i = 0; i < buttons.length; i++) {
@@ -117,6 +123,13 @@ public class DetailsAndMapTest extends AppTest {
         waitUntil(() -> "0000".equals(text(pearl, R.id.tv_vessel_contact)));
         pearl.findViewById(R.id.tv_vessel_contact).performClick();
         assertNull(nextStarted(pearl));
+
+        // No contact number is on record for this vessel, so its reply does not parse.
+        Intent unparsed = new Intent(details, Details_Page.class).putExtra("vesselcode", "SW303");
+        Details_Page wren = Robolectric.buildActivity(Details_Page.class, unparsed).setup().get();
+        waitUntil(() -> wren.findViewById(R.id.card1).getVisibility() == View.VISIBLE);
+        wren.findViewById(R.id.tv_vessel_contact).performClick();
+        assertNull(nextStarted(wren));
     }
 
     @Test

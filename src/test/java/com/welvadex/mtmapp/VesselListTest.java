@@ -1,5 +1,6 @@
 package com.welvadex.mtmapp;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +11,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +44,7 @@ public class VesselListTest extends AppTest {
 
     private static Home_Page listed() throws Exception {
         Home_Page home = signIn("anna", "harbour42");
-        waitUntil(() -> list(home).getAdapter() != null && list(home).getAdapter().getItemCount() == 2);
+        waitUntil(() -> list(home).getAdapter() != null && list(home).getAdapter().getItemCount() == 3);
         return home;
     }
 
@@ -53,6 +59,7 @@ public class VesselListTest extends AppTest {
         Home_Page home = listed();
         assertEquals("North Star", shownName(home, 0));
         assertEquals("Ocean Pearl", shownName(home, 1));
+        assertEquals("Sea Wren", shownName(home, 2));
     }
 
     @Test
@@ -100,6 +107,37 @@ public class VesselListTest extends AppTest {
         assertEquals(1, list(home).getAdapter().getItemCount());
     }
 
+    /** Drags a finger up the screen and holds it still before lifting, so the bar stays where it is left. */
+    private static void drag(Home_Page home, float fromY, float toY) {
+        View screen = home.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        float x = screen.getWidth() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 20; i++) {
+            float y = fromY + (toY - fromY) * Math.min(i, 10) / 10;
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 1050, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void queryTypedOnAPartlyCollapsedBarCarriesOverWhenItCollapses() throws Exception {
+        Home_Page home = listed();
+        int[] at = new int[2];
+        list(home).getLocationInWindow(at);
+        float y = at[1] + list(home).getHeight() / 2f;
+        drag(home, y, y - 40);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.edt_search).getVisibility());
+        type(home, R.id.edt_search, "pearl");
+        shadowOf(getMainLooper()).idle();
+
+        drag(home, y, y - 200);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.collapsedlayout).getVisibility());
+        assertEquals("pearl", ((EditText) home.findViewById(R.id.edt_socond_search)).getText().toString());
+        assertEquals(1, list(home).getAdapter().getItemCount());
+    }
+
     @Test
     public void pullDownFetchesTheListAgain() throws Exception {
         Home_Page home = listed();
@@ -108,7 +146,7 @@ public class VesselListTest extends AppTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         assertTrue(refresh.isRefreshing());
         waitUntil(() -> list(home).getAdapter() != before && !refresh.isRefreshing());
-        assertEquals(2, list(home).getAdapter().getItemCount());
+        assertEquals(3, list(home).getAdapter().getItemCount());
     }
 
     @Test
@@ -129,6 +167,22 @@ public class VesselListTest extends AppTest {
         Home_Page home = Robolectric.buildActivity(Home_Page.class).setup().get();
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals("Welcome, anna", ((TextView) home.findViewById(R.id.wel_title)).getText().toString());
+    }
+
+    @Test
+    public void searchAfterTheListFailedOfflineFindsNothing() throws Exception {
+        new UserSession(app).createUserLoginSession("not-issued", "anna");
+        ActivityController<Home_Page> controller = Robolectric.buildActivity(Home_Page.class);
+        // The network drops once the list has been asked for, before its answer comes.
+        controller.get().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            }
+        });
+        Home_Page home = controller.setup().get();
+        waitUntil(() -> "Please check internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        type(home, R.id.edt_search, "star");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_record_found).getVisibility());
     }
 
     @Test

@@ -56,6 +56,11 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
+    // Takes every marker, and any info window open on it, off the map.
+    public void clear() {
+        view.removeAllViews();
+    }
+
     public Marker addMarker(MarkerOptions options) {
         final Marker marker = new Marker(options, view, this::infoWindow);
         ImageView icon = new ImageView(view.getContext());
