@@ -212,7 +212,7 @@ public class Details_Page extends AppCompatActivity {
 
     public void findViewId() {
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_down);
+        swipeRefreshLayout = findViewById(R.id.refresh_down);
         tv_vesselname = findViewById(R.id.tv_ship_name);
         tv_tsname = findViewById(R.id.tv_technical_suptd);
         tv_tscontact = findViewById(R.id.tv_technical_no);
@@ -277,7 +277,7 @@ public class Details_Page extends AppCompatActivity {
                 findViewId();
                 swipeRefreshLayout.setRefreshing(false);
                 Utiles.hideCustomProgressDialog();
-                Log.e("response", ClientAPI.VESSEL_DETAILS + str_vesselcode + " :   " + response.toString());
+                Log.e("response", ClientAPI.VESSEL_DETAILS + str_vesselcode + " :   " + response);
                 try {
                     // The top-level keys are read with getString, so each one is required. If any
                     // is missing, a JSONException skips the rest of the parse and setall_data.
@@ -548,8 +548,8 @@ public class Details_Page extends AppCompatActivity {
 
                     // Minutes become a fraction of a degree: 12 + 30/60 = 12.5, and 45 + 15/60 =
                     // 45.25.
-                    float latitude = (float) (deg1 + (getDecimalNumber(min1)));
-                    float longitude = (float) (deg2 + (getDecimalNumber(min2)));
+                    float latitude = deg1 + getDecimalNumber(min1);
+                    float longitude = deg2 + getDecimalNumber(min2);
 
                     // The sign is added as text before parsing. "W" gives "-" + "45.25", which
                     // parses to -45.25. "N" gives "12.5" unchanged.

@@ -414,7 +414,7 @@ public class Home_Page extends AppCompatActivity {
             // Use dark status bar icons
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        EditText editTextSearch = (EditText) findViewById(R.id.edt_socond_search);
+        EditText editTextSearch = findViewById(R.id.edt_socond_search);
         editTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

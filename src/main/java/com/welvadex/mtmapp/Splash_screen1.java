@@ -37,10 +37,10 @@ public class Splash_screen1 extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen1);
         tv_version = findViewById(R.id.tv_version);
 
-        arrow = (ImageView) findViewById(R.id.img_arrow);
-        smallm = (ImageView) findViewById(R.id.img_small);
-        largem = (ImageView) findViewById(R.id.img_large);
-        layout1 = (ConstraintLayout) findViewById(R.id.layout1);
+        arrow = findViewById(R.id.img_arrow);
+        smallm = findViewById(R.id.img_small);
+        largem = findViewById(R.id.img_large);
+        layout1 = findViewById(R.id.layout1);
         imageViewfix =  findViewById(R.id.imageView);
         rightanim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_in_left);
         arrow.startAnimation(rightanim);
