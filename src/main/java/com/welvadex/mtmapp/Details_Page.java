@@ -320,18 +320,18 @@ public class Details_Page extends AppCompatActivity {
                     str_displacement = jsonObject.getString("displacement");
                     // The three arrays are required, but any of them may be empty. Inside each
                     // entry every key is optional and defaults to "".
-                    JSONArray jsonArray = jsonObject.getJSONArray("fuelrob");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject objects = jsonArray.getJSONObject(i);
+                    JSONArray fuelRobArray = jsonObject.getJSONArray("fuelrob");
+                    for (int i = 0; i < fuelRobArray.length(); i++) {
+                        JSONObject objects = fuelRobArray.getJSONObject(i);
                         roblistDetails roblistDetail = new roblistDetails();
                         roblistDetail.setFuel_name(objects.has("fuelname") ? objects.getString("fuelname") : "");
                         roblistDetail.setRob_name(objects.has("rob") ? objects.getString("rob") : "");
                         roblistDetailsList.add(roblistDetail);
                     }
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray("vessellocationextra");
-                    for (int i = 0; i < jsonArray1.length(); i++) {
-                        JSONObject objects = jsonArray1.getJSONObject(i);
+                    JSONArray locationExtraArray = jsonObject.getJSONArray("vessellocationextra");
+                    for (int i = 0; i < locationExtraArray.length(); i++) {
+                        JSONObject objects = locationExtraArray.getJSONObject(i);
                         locationsextraDetails locationsextraDetail = new locationsextraDetails();
                         locationsextraDetail.setType(objects.has("type") ? objects.getString("type") : "");
                         locationsextraDetail.setValue(objects.has("value") ? objects.getString("value") : "");
@@ -339,9 +339,9 @@ public class Details_Page extends AppCompatActivity {
                         locationsextraDetailsList.add(locationsextraDetail);
                     }
 
-                    JSONArray jsonArray2 = jsonObject.getJSONArray("vesseldetailsextra");
-                    for (int i = 0; i < jsonArray2.length(); i++) {
-                        JSONObject objects = jsonArray2.getJSONObject(i);
+                    JSONArray vesselExtraArray = jsonObject.getJSONArray("vesseldetailsextra");
+                    for (int i = 0; i < vesselExtraArray.length(); i++) {
+                        JSONObject objects = vesselExtraArray.getJSONObject(i);
                         vesselextraDetails vesselextraDetail = new vesselextraDetails();
                         vesselextraDetail.setType(objects.has("type") ? objects.getString("type") : "");
                         vesselextraDetail.setValue(objects.has("value") ? objects.getString("value") : "");
@@ -517,7 +517,7 @@ public class Details_Page extends AppCompatActivity {
                 mMap = googleMap;
                 // A refresh adds the marker again, so the earlier one is removed first.
                 mMap.clear();
-                LatLng sydney = null;
+                LatLng vesselPosition = null;
 
                 // Only the latitude is checked. The longitude is assumed to be non-null whenever
                 // the latitude is.
@@ -553,7 +553,7 @@ public class Details_Page extends AppCompatActivity {
 
                     // The sign is added as text before parsing. "W" gives "-" + "45.25", which
                     // parses to -45.25. "N" gives "12.5" unchanged.
-                    sydney = new LatLng(Double.parseDouble(direction(dir1) + latitude), Double.parseDouble(direction(dir2) + longitude));
+                    vesselPosition = new LatLng(Double.parseDouble(direction(dir1) + latitude), Double.parseDouble(direction(dir2) + longitude));
 
                     // The map row opens the full map only after a position has been parsed. Until
                     // then a tap on it does nothing.
@@ -572,10 +572,10 @@ public class Details_Page extends AppCompatActivity {
                         }
                     });
                 }
-                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(vesselPosition));
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(10));
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(mMap.getCameraPosition().zoom - 10));
-                mMap.addMarker(new MarkerOptions().position(sydney).title(str_vesselname).icon(BitmapFromVector(getApplicationContext(), R.drawable.vessel_icon1))).showInfoWindow();
+                mMap.addMarker(new MarkerOptions().position(vesselPosition).title(str_vesselname).icon(BitmapFromVector(getApplicationContext(), R.drawable.vessel_icon1))).showInfoWindow();
             }
         });
     }
