@@ -490,22 +490,19 @@ public class Details_Page extends AppCompatActivity {
         // New adapters are created on every refresh because getdata replaced the backing lists.
         rob_adapter = new RobList_Adapter(roblistDetailsList, this);
         roblistRv.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        roblistRv.setLayoutManager(linearLayoutManager);
+        roblistRv.setLayoutManager(new LinearLayoutManager(this));
         roblistRv.setAdapter(rob_adapter);
 
 
         locationsExtraAdapter = new Locations_ExtraAdapter(locationsextraDetailsList, this);
         locations_extraRV.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        locations_extraRV.setLayoutManager(linearLayoutManager1);
+        locations_extraRV.setLayoutManager(new LinearLayoutManager(this));
         locations_extraRV.setAdapter(locationsExtraAdapter);
 
 
         vesselsExtraAdapter = new Vessels_ExtraAdapter(vesselextraDetailsList, this);
         vessel_extraRv.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        vessel_extraRv.setLayoutManager(llm);
+        vessel_extraRv.setLayoutManager(new LinearLayoutManager(this));
         vessel_extraRv.setAdapter(vesselsExtraAdapter);
 
         // The callback runs when the map is ready, so it reads whichever position fields are

@@ -127,8 +127,7 @@ public class Home_Page extends AppCompatActivity {
         filteredList = new ArrayList<>();
         adapter = new ShipListAdapter(shipListdetailsList, Home_Page.this);
         shipdelaitsRV.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(Home_Page.this);
-        shipdelaitsRV.setLayoutManager(layoutManager);
+        shipdelaitsRV.setLayoutManager(new LinearLayoutManager(Home_Page.this));
         shipdelaitsRV.setAdapter(adapter);
 
         btn_logout1.setOnClickListener(new View.OnClickListener() {
@@ -328,8 +327,7 @@ public class Home_Page extends AppCompatActivity {
     private void loadData_into_Rv() {
         adapter = new ShipListAdapter(shipListdetailsList, this);
         shipdelaitsRV.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        shipdelaitsRV.setLayoutManager(layoutManager);
+        shipdelaitsRV.setLayoutManager(new LinearLayoutManager(this));
         shipdelaitsRV.setAdapter(adapter);
     }
 
