@@ -385,10 +385,10 @@ public class Details_Page extends AppCompatActivity {
             }
 
         };
-        // 30 s first timeout, one retry, backoff 1.0. Volley grows the timeout by timeout ×
-        // multiplier, so the retry waits 30 + 30 = 60 s. The error listener can therefore fire
-        // about 90 s after sending.
-        sr.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+        // 30 s first timeout, then Volley's defaults: one retry, backoff 1.0. Volley grows the
+        // timeout by timeout × multiplier, so the retry waits 30 + 30 = 60 s. The error listener
+        // can therefore fire about 90 s after sending.
+        sr.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(sr);
     }
@@ -585,8 +585,9 @@ public class Details_Page extends AppCompatActivity {
      */
     public void calltechnicallsupport() {
         try {
-            // Above 22 means API 23 or later, where permissions are granted at runtime.
-            if (Build.VERSION.SDK_INT > 22) {
+            // Above LOLLIPOP_MR1 (API 22) means API 23 or later, where permissions are granted at
+            // runtime.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Returning here means the first tap on a button only asks for the permission
                     // and does not dial.
@@ -612,7 +613,7 @@ public class Details_Page extends AppCompatActivity {
      */
     private void callFleetmanager() {
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 102);
                     return;
@@ -636,7 +637,7 @@ public class Details_Page extends AppCompatActivity {
      */
     private void callMarinesupport() {
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 103);
                     return;
@@ -660,7 +661,7 @@ public class Details_Page extends AppCompatActivity {
      */
     private void callVesselContact() {
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 104);
                     return;
