@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.welvadex.mtmapp.utility.UserSession;
@@ -88,7 +87,7 @@ public class LaunchAndSignInTest extends AppTest {
         assertEquals("Please enter user name and password", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.login_pass, "harbour42");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
 

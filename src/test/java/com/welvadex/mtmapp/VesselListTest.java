@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,7 +162,7 @@ public class VesselListTest extends AppTest {
     @Test
     public void offlineShowsTheConnectionToast() throws Exception {
         new UserSession(app).createUserLoginSession("token", "anna");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         Home_Page home = Robolectric.buildActivity(Home_Page.class).setup().get();
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals("Welcome, anna", ((TextView) home.findViewById(R.id.wel_title)).getText().toString());
@@ -176,7 +175,7 @@ public class VesselListTest extends AppTest {
         // The network drops once the list has been asked for, before its answer comes.
         controller.get().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_CREATE) {
-                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+                goOffline();
             }
         });
         Home_Page home = controller.setup().get();
