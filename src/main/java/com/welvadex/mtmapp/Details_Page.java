@@ -95,6 +95,9 @@ public class Details_Page extends AppCompatActivity {
             str_cargo_description, str_totalcargo_weight, str_displacement;
     private SwipeRefreshLayout swipeRefreshLayout;
     private CardView cardView1, cardView2;
+    // Each dial helper asks for CALL_PHONE with its own request code.
+    private static final int CALL_TECHNICAL_REQUEST = 101, CALL_FLEET_REQUEST = 102, CALL_MARINE_REQUEST = 103,
+            CALL_VESSEL_REQUEST = 104;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -396,16 +399,16 @@ public class Details_Page extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Each dial helper asks for CALL_PHONE with its own code, 101 to 104, so a grant dials only
-        // the number whose button asked.
+        // Each dial helper asks for CALL_PHONE with its own code, so a grant dials only the number
+        // whose button asked.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 101) {
+            if (requestCode == CALL_TECHNICAL_REQUEST) {
                 calltechnicallsupport();
-            } else if (requestCode == 102) {
+            } else if (requestCode == CALL_FLEET_REQUEST) {
                 callFleetmanager();
-            } else if (requestCode == 103) {
+            } else if (requestCode == CALL_MARINE_REQUEST) {
                 callMarinesupport();
-            } else if (requestCode == 104) {
+            } else if (requestCode == CALL_VESSEL_REQUEST) {
                 callVesselContact();
             }
         }
@@ -591,7 +594,7 @@ public class Details_Page extends AppCompatActivity {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Returning here means the first tap on a button only asks for the permission
                     // and does not dial.
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_TECHNICAL_REQUEST);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -615,7 +618,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 102);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_FLEET_REQUEST);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -639,7 +642,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 103);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_MARINE_REQUEST);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -663,7 +666,7 @@ public class Details_Page extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Details_Page.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, 104);
+                    ActivityCompat.requestPermissions(Details_Page.this, new String[]{Manifest.permission.CALL_PHONE}, CALL_VESSEL_REQUEST);
                     return;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
